@@ -1,0 +1,26 @@
+package com.ec.ke.shen;
+
+import android.app.Activity;
+
+import com.ec.union.ecu.spg.intface.ITargetDelegate;
+
+import java.util.Map;
+
+final class ReportGameInfoRunnable implements Runnable {
+    final Activity activity;
+    final Map data;
+
+    ReportGameInfoRunnable(final Activity activity,
+                                  final Map data) {
+        this.activity = activity;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        final ITargetDelegate handler = PayAdapterLocator.getAdapter(activity);
+        if (null != handler) {
+            handler.reportUserGameInfoData(activity, data);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ec.ke.shen;
+
+public interface UserDataListener
+{
+    void onSuccess();
+    void onFailure(String message);
+}
