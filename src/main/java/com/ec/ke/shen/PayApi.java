@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class PayApi
 {
-    private static String baseUrl = "https://api.example";
+    private static String baseUrl = System.getProperty("ec.api.url", "https://api.example");
 
     private static String payOrderUrl = baseUrl + "/api/payOrder";
     private static String redeemGiftsUrl = baseUrl + "/api/redeemGifts";

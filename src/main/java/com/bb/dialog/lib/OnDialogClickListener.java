@@ -1,0 +1,5 @@
+package com.bb.dialog.lib;
+
+public interface OnDialogClickListener {
+    void onClick(NoticeDialog dialog);
+}

@@ -1,0 +1,26 @@
+package com.ec.ke.shen;
+
+import android.app.Activity;
+
+import com.ec.union.ecu.spg.intface.IECQuitResultListener;
+import com.ec.union.ecu.spg.intface.ITargetDelegate;
+
+final class ExitParams implements Runnable {
+    final Activity activity;
+    final IECQuitResultListener callback;
+
+    ExitParams(final Activity activity, final IECQuitResultListener callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        final ITargetDelegate handler = PayAdapterLocator.getAdapter(activity);
+        if (null != handler) {
+            handler.exit(activity, new QuitListenerAdapter(this));
+        } else {
+            new QuitListenerAdapter(this).onQuit();
+        }
+    }
+}

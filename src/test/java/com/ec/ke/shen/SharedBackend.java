@@ -1,0 +1,18 @@
+package com.ec.ke.shen;
+
+import com.ec.stub.StubBackend;
+
+/**
+ * PayApi reads ec.api.url once, when its class loads, and Robolectric keeps one class loader for
+ * all tests: so one stand-in server serves them all, set up before PayApi's first use.
+ */
+final class SharedBackend {
+    private static StubBackend backend;
+
+    static synchronized void ensureStarted() throws Exception {
+        if (backend == null) {
+            backend = StubBackend.start();
+            System.setProperty("ec.api.url", backend.url());
+        }
+    }
+}
