@@ -60,6 +60,7 @@ public class GameExample {
     public void play() throws Exception {
         StubBackend server = StubBackend.start();
         System.setProperty("ec.api.url", server.url());
+        System.setProperty("ec.api.key", "ec.union.sdk.key");
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 
         BBLauncher.startBBActivity(game, "游戏公告", "v1.0", "欢迎来到游戏！", false, true, "同意并继续", false, null, false);

@@ -2,7 +2,8 @@
  * Stand-in for the SDK's backend server (the real one can't be had here).
  * A small HTTP server on the JDK's com.sun.net.httpserver, bound to 127.0.0.1 on a free port,
  * that serves PayApi's five paths from the data file backend.json beside it. Point PayApi at it
- * with the system property ec.api.url = url() before PayApi is first used.
+ * with the system property ec.api.url = url() before PayApi is first used; it encrypts with the
+ * same key as the SDK, from the system property ec.api.key.
  */
 package com.ec.stub;
 

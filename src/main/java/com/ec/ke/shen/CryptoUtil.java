@@ -10,12 +10,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * 与后台通信的加解密：AES(固定秘钥)，密文以Base64文本传输
+ * 与后台通信的加解密：AES(秘钥取自系统属性 ec.api.key)，密文以Base64文本传输
  */
 public class CryptoUtil
 {
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
-    private static final byte[] KEY = "ec.union.sdk.key".getBytes(StandardCharsets.UTF_8);
 
     public static String encrypt(String text)
     {
@@ -48,7 +47,7 @@ public class CryptoUtil
     private static Cipher cipher(int mode) throws Exception
     {
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(mode, new SecretKeySpec(KEY, "AES"));
+        cipher.init(mode, new SecretKeySpec(System.getProperty("ec.api.key", "").getBytes(StandardCharsets.UTF_8), "AES"));
         return cipher;
     }
 }

@@ -253,6 +253,7 @@ public class ExitDialog extends BaseDialog {
         }
 
         negativeButton.setOnClickListener(new NegativeClickListener(this));
+        closeIcon.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         closeIcon.setOnClickListener(new CloseClickListener(this));
         positiveButton.setOnClickListener(new PositiveClickListener(this));
 

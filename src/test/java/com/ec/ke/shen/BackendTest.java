@@ -105,6 +105,20 @@ public class BackendTest {
     }
 
     @Test
+    public void theExchangeIsEncryptedWithTheKeyOfTheSetting() {
+        String sharedKey = CryptoUtil.encrypt("{}");
+        System.setProperty("ec.api.key", "another.app.key!");
+        try {
+            String otherKey = CryptoUtil.encrypt("{}");
+            assertFalse(sharedKey.equals(otherKey));
+            assertEquals("{}", CryptoUtil.decrypt(otherKey));
+        } finally {
+            System.setProperty("ec.api.key", "ec.union.sdk.key");
+        }
+        assertEquals("{}", CryptoUtil.decrypt(sharedKey));
+    }
+
+    @Test
     public void aRefusedConnectionEndsInTheCallbacksFailure() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {

@@ -189,8 +189,7 @@ public class EPTool {
         if(context == null || TextUtils.isEmpty(path)) {
             return null;
         }
-        try {
-            InputStream is = context.getAssets().open(path);
+        try (InputStream is = context.getAssets().open(path)) {
             int size = is.available();
 
             byte[] buffer = new byte[size];
