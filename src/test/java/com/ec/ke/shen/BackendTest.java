@@ -106,6 +106,7 @@ public class BackendTest {
 
     @Test
     public void theExchangeIsEncryptedWithTheKeyOfTheSetting() {
+        String key = System.getProperty("ec.api.key");
         String sharedKey = CryptoUtil.encrypt("{}");
         System.setProperty("ec.api.key", "another.app.key!");
         try {
@@ -113,7 +114,7 @@ public class BackendTest {
             assertFalse(sharedKey.equals(otherKey));
             assertEquals("{}", CryptoUtil.decrypt(otherKey));
         } finally {
-            System.setProperty("ec.api.key", "ec.union.sdk.key");
+            System.setProperty("ec.api.key", key);
         }
         assertEquals("{}", CryptoUtil.decrypt(sharedKey));
     }
