@@ -21,9 +21,9 @@ public class ExitDialog extends BaseDialog {
     private static final int DEFAULT_PADDING = 10;
     private static final String WHITE_HEX = "#ffffff";
 
-    private Context context2;
-    private LinearLayout contentLayout2;
-    private RelativeLayout rootLayout2;
+    private Context context;
+    private LinearLayout contentLayout;
+    private RelativeLayout rootLayout;
     private TitleTextView titleView;
     private View titleDivider;
     private TextView messageView;
@@ -33,7 +33,7 @@ public class ExitDialog extends BaseDialog {
     private TextView positiveButton;
     private TextView negativeButton;
     private ImageView closeIcon;
-    private RelativeLayout titleLayout;
+    private RelativeLayout messageLayout;
 
 
 
@@ -48,7 +48,7 @@ public class ExitDialog extends BaseDialog {
     public int buttonCount = 2;
     public String positiveText = DEFAULT_POSITIVE;
     public float positiveTextSize = 17; //单位是sp
-    public int positiveTextColor = Color.parseColor("#ffffff");
+    public int positiveTextColor = Color.parseColor(WHITE_HEX);
     public int positiveBackgroundColor = Color.parseColor("#369bff");
     public String negativeText = DEFAULT_NEGATIVE;
     public float negativeTextSize = 17; //单位是sp
@@ -65,30 +65,30 @@ public class ExitDialog extends BaseDialog {
 
     public float cornerRadius = 10; //单位是dp
     public int negativeBorderColor = Color.parseColor("#E3E3E3");
-    public int backgroundColor = Color.parseColor("#ffffff");
+    public int backgroundColor = Color.parseColor(WHITE_HEX);
     public int dividerColor = Color.parseColor("#d6d6d6");
     public float dividerHeight = 1; //单位是dp
     public int dividerLineColor = Color.parseColor("#DCDCDC");
 
     public ExitDialog(Context context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
         // 根据屏幕方向设置不同的宽度比例
         float widthRatio = StatusBarHelper.isLandscape(context) ? 0.50f : 0.88f;
         setWidthRatio(widthRatio);
-        contentLayout2 = new LinearLayout(context2);
-        contentLayout2.setOrientation(LinearLayout.VERTICAL);
-        rootLayout2 = new RelativeLayout(context2);
-        titleLayout = new RelativeLayout(context2);
-        titleView = new TitleTextView(context2);
+        contentLayout = new LinearLayout(context);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        rootLayout = new RelativeLayout(context);
+        messageLayout = new RelativeLayout(context);
+        titleView = new TitleTextView(context);
         titleView.setGravity(Gravity.CENTER);
-        closeIcon = new ImageView(context2);
-        messageView = new TextView(context2);
-        messageDivider = new View(context2);
-        buttonLayout = new LinearLayout(context2);
+        closeIcon = new ImageView(context);
+        messageView = new TextView(context);
+        messageDivider = new View(context);
+        buttonLayout = new LinearLayout(context);
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-        positiveButton = new TextView(context2);
-        negativeButton = new TextView(context2);
+        positiveButton = new TextView(context);
+        negativeButton = new TextView(context);
         positiveButton.setGravity(Gravity.CENTER);
         negativeButton.setGravity(Gravity.CENTER);
     }
@@ -100,9 +100,9 @@ public class ExitDialog extends BaseDialog {
     }
 
     private boolean isActivityAlive() {
-        return context2 != null
-                && context2 instanceof Activity
-                && !((Activity) context2).isFinishing();
+        return context != null
+                && context instanceof Activity
+                && !((Activity) context).isFinishing();
     }
 
     public void setButtonCount(int buttonCount) {
@@ -128,11 +128,11 @@ public class ExitDialog extends BaseDialog {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         titleView.setLayoutParams(titleParams);
         titleView.setGravity(Gravity.CENTER);
-        contentLayout2.addView(titleView);
-        titleDivider = new View(context2);
-        contentLayout2.addView(titleDivider);
+        contentLayout.addView(titleView);
+        titleDivider = new View(context);
+        contentLayout.addView(titleDivider);
         // 设置主布局为居中显示
-        contentLayout2.setGravity(Gravity.CENTER);
+        contentLayout.setGravity(Gravity.CENTER);
         messageView.setId(2);
         // 创建RelativeLayout的LayoutParams并设置居中属性
         RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(
@@ -141,15 +141,15 @@ public class ExitDialog extends BaseDialog {
         // 在父容器中垂直居中
         messageParams.addRule(RelativeLayout.CENTER_VERTICAL);
         messageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-       titleLayout.addView(messageView,messageParams);
-        contentLayout2.addView(titleLayout);
+       messageLayout.addView(messageView,messageParams);
+        contentLayout.addView(messageLayout);
         // 消息下方的水平分割线
         messageDivider.setId(3);
         LinearLayout.LayoutParams messageDividerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 1); // 设置1px高度
         messageDivider.setLayoutParams(messageDividerParams);
-        contentLayout2.addView(messageDivider,messageDividerParams);
+        contentLayout.addView(messageDivider,messageDividerParams);
 
         // 创建并添加确认按钮 - 宽度为父布局的一半
         LinearLayout.LayoutParams positiveButtonParams = new LinearLayout.LayoutParams(
@@ -160,7 +160,7 @@ public class ExitDialog extends BaseDialog {
         buttonLayout.addView(positiveButton);
 
         // 添加按钮间的分割线
-        buttonDivider = new View(context2);
+        buttonDivider = new View(context);
         buttonDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         buttonLayout.addView(buttonDivider);
 
@@ -171,19 +171,19 @@ public class ExitDialog extends BaseDialog {
                 1.0f); // 每个按钮占比1.0
         negativeButton.setLayoutParams(negativeButtonParams);
         buttonLayout.addView(negativeButton);
-        buttonLayout.setPadding(dpToPx(15), dpToPx(10), dpToPx(15), dpToPx(10));
+        buttonLayout.setPadding(dpToPx(15), dpToPx(DEFAULT_PADDING), dpToPx(15), dpToPx(DEFAULT_PADDING));
 
-        contentLayout2.addView(buttonLayout);
-        rootLayout2.addView(contentLayout2);
+        contentLayout.addView(buttonLayout);
+        rootLayout.addView(contentLayout);
         //设置右上角关闭图标的布局属性
         RelativeLayout.LayoutParams closeIconParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         closeIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP); // 对齐父布局顶部
         closeIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT); // 对齐父布局右侧
-        rootLayout2.addView(closeIcon, closeIconParams);
+        rootLayout.addView(closeIcon, closeIconParams);
 
-        return rootLayout2;
+        return rootLayout;
     }
 
     public void setNegativeListener(ButtonCallback negativeListener) {
@@ -200,7 +200,7 @@ public class ExitDialog extends BaseDialog {
         }
     }
     public int dpToPx(float dp) {
-        float density =context2.getResources().getDisplayMetrics().density;
+        float density =context.getResources().getDisplayMetrics().density;
         return (int)(dp * density + 0.5f);
     }
 
@@ -232,7 +232,7 @@ public class ExitDialog extends BaseDialog {
         messageView.setMinHeight(dpToPx(30));
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, messageTextSize);
         messageView.setTextColor(messageTextColor);
-        messageView.setPadding(dpToPx(15), dpToPx(10), dpToPx(15), dpToPx(10));
+        messageView.setPadding(dpToPx(15), dpToPx(DEFAULT_PADDING), dpToPx(15), dpToPx(DEFAULT_PADDING));
         messageView.setText(message);
 
         buttonDivider.setBackgroundColor(dividerLineColor);
@@ -258,7 +258,7 @@ public class ExitDialog extends BaseDialog {
         positiveButton.setOnClickListener(new PositiveClickListener(this));
 
         float corner = dpToPx(cornerRadius);
-        rootLayout2.setBackgroundDrawable(StatusBarHelper.createRoundDrawable(backgroundColor, corner));
+        rootLayout.setBackgroundDrawable(StatusBarHelper.createRoundDrawable(backgroundColor, corner));
         positiveButton.setBackgroundDrawable(
                 StatusBarHelper.createRoundDrawable(positiveBackgroundColor, new float[]{4, 4, 4, 4, 4, 4, 4, 4})
         );
