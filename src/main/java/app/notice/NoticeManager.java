@@ -68,9 +68,9 @@ public class NoticeManager {
             String content,
             boolean killProcessOnConfirm,
             boolean isOnlyOne,
-            String confirmText1
+            String confirmBtnTitle
     ) {
-        showNoticeDialog(activity, title, subtitle, content, killProcessOnConfirm, isOnlyOne, confirmText1, false, "", false);
+        showNoticeDialog(activity, title, subtitle, content, killProcessOnConfirm, isOnlyOne, confirmBtnTitle, false, "", false);
     }
 
     public static void showNoticeDialog(

@@ -9,37 +9,37 @@ public class PrefStore {
     // Returns the stored value only if the file's saved id matches the requested one
     static String getValue(Context c,
                            String elementFileName, String key, int id) {
-        String disposition;
+        String result;
         if (c != null && !TextUtils.isEmpty(elementFileName)
                 && !TextUtils.isEmpty(key)) {
-            SharedPreferences p = c.getSharedPreferences(elementFileName, 0);
+            SharedPreferences p = c.getSharedPreferences(elementFileName, Context.MODE_PRIVATE);
             try {
                 int noticeId = Integer.parseInt(p.getString(PrefKeys.ID_KEY,
                         "0"));
                 if (noticeId == id) {
                     String value = p.getString(key, PrefKeys.EMPTY_VALUE);
-                    disposition = PrefKeys.EMPTY_VALUE.equals(value) ? null
+                    result = PrefKeys.EMPTY_VALUE.equals(value) ? null
                             : value;
                 } else {
-                    disposition = null;
+                    result = null;
                 }
             } catch (NumberFormatException ex) {
-                disposition = null;
+                result = null;
             } catch (ClassCastException ex) {
-                disposition = null;
+                result = null;
             }
         } else {
-            disposition = null;
+            result = null;
         }
 
-        return disposition;
+        return result;
     }
 
     public static void removeValue(Context c, String elementFileName,
                                    String key) {
         if (c != null && !TextUtils.isEmpty(elementFileName)
                 && !TextUtils.isEmpty(key)) {
-            SharedPreferences p = c.getSharedPreferences(elementFileName, 0);
+            SharedPreferences p = c.getSharedPreferences(elementFileName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = p.edit();
             editor.remove(key);
             editor.commit();
@@ -50,7 +50,7 @@ public class PrefStore {
                          String value, String id) {
         if (c != null && !TextUtils.isEmpty(elementFileName)
                 && !TextUtils.isEmpty(key) && value != null) {
-            SharedPreferences p = c.getSharedPreferences(elementFileName, 0);
+            SharedPreferences p = c.getSharedPreferences(elementFileName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = p.edit();
             editor.putString(PrefKeys.ID_KEY, id);
             editor.putString(key, value);
