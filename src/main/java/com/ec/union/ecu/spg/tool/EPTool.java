@@ -33,17 +33,17 @@ public class EPTool {
             return "";
         }
 
-        String android_id = "";
+        String androidId = "";
         try {
-            android_id = Settings.Secure.getString(context.getContentResolver(),   Settings.Secure.ANDROID_ID);
+            androidId = Settings.Secure.getString(context.getContentResolver(),   Settings.Secure.ANDROID_ID);
         } catch (Exception e){
             e.printStackTrace();
         }
 
-        if(TextUtils.isEmpty(android_id)){
+        if(TextUtils.isEmpty(androidId)){
             return "";
         } else {
-            return android_id;
+            return androidId;
         }
     }
 
@@ -62,7 +62,7 @@ public class EPTool {
         String applicationName;
 
         try {
-            ApplicationInfo applicationInfo = pm.getPackageInfo(context.getPackageName(), 1).applicationInfo;
+            ApplicationInfo applicationInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).applicationInfo;
             applicationName = applicationInfo.loadLabel(pm).toString();
             return applicationName;
         } catch(Exception e) {
@@ -85,11 +85,11 @@ public class EPTool {
     public static String getCurProcessName(Context context) {
         try {
             int pid = android.os.Process.myPid();
-            ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            if(mActivityManager ==null){
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            if(activityManager ==null){
                 return null;
             }
-            for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+            for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
                 if (appProcess.pid == pid) {
                     return appProcess.processName;
                 }
@@ -105,15 +105,14 @@ public class EPTool {
      */
     public static synchronized String getImei(Context context) {
         String result = "";
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         if(context != null) {
-            TelephonyManager telephonyManager = null;
-            telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             if(telephonyManager != null) {
                 try {
-                    if(Build.VERSION.SDK_INT >= 23) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int isGranted = context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
 
                         //isGranted = 0 表示权限通过
@@ -144,11 +143,7 @@ public class EPTool {
                 if(ai != null) {
                     Object ob = ai.metaData.get(key);
                     if(ob != null) {
-                        if(ob instanceof String) {
-                            value = String.valueOf(ob);
-                        } else {
-                            value = String.valueOf(ob);
-                        }
+                        value = String.valueOf(ob);
                     }
                 }
             } catch (Exception e) {
@@ -194,8 +189,7 @@ public class EPTool {
 
             byte[] buffer = new byte[size];
             is.read(buffer);
-            String text = new String(buffer, encoding);
-            return text;
+            return new String(buffer, encoding);
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -262,17 +256,13 @@ public class EPTool {
         if(TextUtils.isEmpty(processName)){
             return false;
         }
-        if(packName.equals(processName)){
-            return true;
-        }else{
-            return false;
-        }
+        return packName.equals(processName);
     }
 
     public static boolean isMethodExist(Class<?> cls, String method, Class<?>... parameterTypes){
         try {
             Method m = cls.getMethod(method, parameterTypes);
-            return m != null ? true:false;
+            return m != null;
         }catch (NoSuchMethodException e){
             LogTool.i("isMethodExist errorMsg:" + e.getMessage());
             e.printStackTrace();
@@ -305,10 +295,10 @@ public class EPTool {
     /**
      * 移除订单
      */
-    public static void removeOrder(Context context, String keys) {
+    public static void removeOrder(Context context, String key) {
         try {
             SharedPreferences orderPref = context.getSharedPreferences(ORDER_PREFS_NAME, Context.MODE_PRIVATE);
-            orderPref.edit().remove(keys).apply();
+            orderPref.edit().remove(key).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,8 +309,8 @@ public class EPTool {
      */
     public static boolean saveOrder(Context context, String key, String value){
         try {
-            SharedPreferences phonePreference = context.getSharedPreferences(ORDER_PREFS_NAME, Context.MODE_PRIVATE);
-            return phonePreference.edit().putString(key, value).commit();
+            SharedPreferences orderPref = context.getSharedPreferences(ORDER_PREFS_NAME, Context.MODE_PRIVATE);
+            return orderPref.edit().putString(key, value).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class PermissionTool {
      */
     public void applyPermissions(){
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if(listener != null){
                     listener.onPermissionReqSuccess();
                 }
@@ -47,7 +47,7 @@ public class PermissionTool {
 
             for (int i = 0; i < permissions.length; i++) {
                 if (activity.checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                    if(Build.VERSION.SDK_INT >= 29 && Manifest.permission.READ_PHONE_STATE.equals(permissions[i])){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Manifest.permission.READ_PHONE_STATE.equals(permissions[i])){
                         continue;
                     }
                     pendingPermissions.add(permissions[i]);
@@ -69,7 +69,7 @@ public class PermissionTool {
     }
 
     public boolean isAllRequestedPermissionGranted() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if(activity == null) {
@@ -77,7 +77,7 @@ public class PermissionTool {
         }
         if(permissions != null) {
             for (int i = 0; i < permissions.length; i++) {
-                if(Build.VERSION.SDK_INT >= 29 && Manifest.permission.READ_PHONE_STATE.equals(permissions[i])){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Manifest.permission.READ_PHONE_STATE.equals(permissions[i])){
                     continue;
                 }
                 if(activity.checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
