@@ -49,6 +49,6 @@ public class EcUnionSdk {
     }
 
     public static void exit(Activity activity, IECQuitResultListener listener) {
-        activity.runOnUiThread(new ExitParams(activity, listener));
+        activity.runOnUiThread(new ChannelExitRunnable(activity, listener));
     }
 }

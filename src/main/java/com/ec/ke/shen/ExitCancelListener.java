@@ -2,7 +2,7 @@ package com.ec.ke.shen;
 
 import com.ec.union.ecu.spg.tool.LogTool;
 
-class ExitCancelListener implements com.ec.ke.shen.ButtonCallback {
+class ExitCancelListener implements ButtonCallback {
     final ExitRunnable owner;
 
     ExitCancelListener(final ExitRunnable owner) {

@@ -2,7 +2,7 @@ package com.ec.ke.shen;
 
 import com.ec.union.ecu.spg.tool.LogTool;
 
-class ExitConfirmListener implements com.ec.ke.shen.ButtonCallback {
+class ExitConfirmListener implements ButtonCallback {
     final ExitRunnable owner;
 
     ExitConfirmListener(final ExitRunnable owner) {

@@ -13,9 +13,9 @@ final class JumpSpecialAreaRunnable implements Runnable {
 
     @Override
     public void run() {
-        final ITargetDelegate handler = PayAdapterLocator.getAdapter(activity);
-        if (null != handler) {
-            handler.jumpSpecialArea(activity);
+        final ITargetDelegate target = PayAdapterLocator.getAdapter(activity);
+        if (null != target) {
+            target.jumpSpecialArea(activity);
         }
     }
 }

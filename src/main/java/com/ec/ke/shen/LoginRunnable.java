@@ -17,9 +17,9 @@ final class LoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        final ITargetDelegate handler = PayAdapterLocator.getAdapter(activity);
-        if (null != handler) {
-            handler.login(activity, new LoginResultForwarder(this));
+        final ITargetDelegate target = PayAdapterLocator.getAdapter(activity);
+        if (null != target) {
+            target.login(activity, new LoginResultForwarder(this));
         } else {
             if (null != listener) {
                 listener.onFailure("Channel SDK adapter does not exist.");

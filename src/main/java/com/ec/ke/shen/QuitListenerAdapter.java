@@ -5,9 +5,9 @@ import com.ec.union.ecu.spg.tool.EPTool;
 import com.ec.union.ecu.spg.tool.LogTool;
 
 class QuitListenerAdapter implements IECQuitResultListener {
-    final ExitParams owner;
+    final ChannelExitRunnable owner;
 
-    QuitListenerAdapter(final ExitParams owner) {
+    QuitListenerAdapter(final ChannelExitRunnable owner) {
         this.owner = owner;
     }
 

@@ -18,9 +18,9 @@ final class ReportGameInfoRunnable implements Runnable {
 
     @Override
     public void run() {
-        final ITargetDelegate handler = PayAdapterLocator.getAdapter(activity);
-        if (null != handler) {
-            handler.reportUserGameInfoData(activity, data);
+        final ITargetDelegate target = PayAdapterLocator.getAdapter(activity);
+        if (null != target) {
+            target.reportUserGameInfoData(activity, data);
         }
     }
 }

@@ -5,20 +5,20 @@ import android.app.Activity;
 import com.ec.union.ecu.spg.intface.IECQuitResultListener;
 import com.ec.union.ecu.spg.intface.ITargetDelegate;
 
-final class ExitParams implements Runnable {
+final class ChannelExitRunnable implements Runnable {
     final Activity activity;
     final IECQuitResultListener callback;
 
-    ExitParams(final Activity activity, final IECQuitResultListener callback) {
+    ChannelExitRunnable(final Activity activity, final IECQuitResultListener callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        final ITargetDelegate handler = PayAdapterLocator.getAdapter(activity);
-        if (null != handler) {
-            handler.exit(activity, new QuitListenerAdapter(this));
+        final ITargetDelegate target = PayAdapterLocator.getAdapter(activity);
+        if (null != target) {
+            target.exit(activity, new QuitListenerAdapter(this));
         } else {
             new QuitListenerAdapter(this).onQuit();
         }
