@@ -118,16 +118,16 @@ public class PayApi
             }
         }
     }
-    public static void fetchKeys(Context context, ArrayList<String> key, OperationCallback listener)
+    public static void fetchKeys(Context context, ArrayList<String> keys, OperationCallback listener)
     {
-        fetchKeysWithParams(context, key, null, listener);
+        fetchKeysWithParams(context, keys, null, listener);
     }
-    public static void fetchKeysWithParams(Context context, ArrayList<String> key, Map<String, Object> params, OperationCallback listener)
+    public static void fetchKeysWithParams(Context context, ArrayList<String> keys, Map<String, Object> params, OperationCallback listener)
     {
         try
         {
             JSONObject appInfo = buildAppInfo(context);
-            appInfo.putOpt("key", new JSONArray(key));
+            appInfo.putOpt("key", new JSONArray(keys));
             
             // 添加params参数到请求中
             if(params != null && params.size() > 0) {

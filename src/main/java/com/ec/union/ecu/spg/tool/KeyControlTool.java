@@ -31,9 +31,9 @@ public class KeyControlTool {
     public static void keyControl(Context context, ArrayList<String> keys, Map<String, Object> params, IECKeyControlResultListener listener) {
         PayApi.fetchKeysWithParams(context, keys, params, new OperationCallback() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String message) {
                 if(listener != null){
-                    listener.onFailure(s);
+                    listener.onFailure(message);
                 }
             }
 

@@ -16,12 +16,12 @@ public class UserDataEventTool {
     /**
      * 上报用户数据
      */
-    public static void userDataEvent(Context activity, JSONObject jsonObject, IECUserDataEventResultListener listener) {
-        PayApi.submitUserData(activity, jsonObject, new UserDataListener() {
+    public static void userDataEvent(Context context, JSONObject jsonObject, IECUserDataEventResultListener listener) {
+        PayApi.submitUserData(context, jsonObject, new UserDataListener() {
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String message) {
                 if(listener != null){
-                    listener.onFailure(s);
+                    listener.onFailure(message);
                 }
             }
 
